@@ -599,7 +599,7 @@ public class MainActivity extends AppCompatActivity {
         heartRate = preferences.getFloat("currentHeartRateValue", -1);
         neurologicalValue = preferences.getFloat("currentNeurologicalValue", -1);
         temperature = preferences.getFloat("currentTempValue", -1);
-        saturationScale1Active = preferences.getBoolean("saturationScale1Active", false);
+        saturationScale1Active = preferences.getBoolean("saturationScale1Active", true);
         saturationScale2Active = preferences.getBoolean("saturationScale2Active", false);
     }
     
@@ -712,7 +712,7 @@ public class MainActivity extends AppCompatActivity {
         heartRate = preferences.getFloat("currentHeartRateValue", -1);
         neurologicalValue = preferences.getFloat("currentNeurologicalValue", -1);
         temperature = preferences.getFloat("currentTempValue", -1);
-        saturationScale1Active = preferences.getBoolean("saturationScale1Active", false);
+        saturationScale1Active = preferences.getBoolean("saturationScale1Active", true);
         saturationScale2Active = preferences.getBoolean("saturationScale2Active", false);
 
         setupRespiratoryRate();

@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK, which no registry here serves: it shows no ad.
+package com.google.android.gms.ads;
+
+public class AdSize {
+    public static final AdSize BANNER = new AdSize();
+}

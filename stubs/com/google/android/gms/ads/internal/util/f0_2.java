@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's internal class com.google.android.gms.ads.internal.util.f0_2, which no registry here serves.
+package com.google.android.gms.ads.internal.util;
+
+public class f0_2 {
+}

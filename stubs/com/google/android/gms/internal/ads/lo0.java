@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's internal class com.google.android.gms.internal.ads.lo0, which no registry here serves.
+package com.google.android.gms.internal.ads;
+
+public class lo0 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's internal class l1.t_2, which no registry here serves.
+package l1;
+
+public class t_2 {
+}
