@@ -78,6 +78,8 @@ public class MainActivity extends AppCompatActivity {
         if (respiratoryRate<12 && respiratoryRate>=9) respiratoryRateScore = 1;
         if (respiratoryRate<9) respiratoryRateScore = 3;
 
+        boolean supplementalOxygenAdministered = supplementalOxygen >= 20;
+
         //Calculate saturation
         int saturationScore=0;
         if (saturationScale1Active) {
@@ -92,13 +94,12 @@ public class MainActivity extends AppCompatActivity {
             if (saturationScale2Value < 86 && saturationScale2Value >= 84) saturationScore = 2;
             if (saturationScale2Value < 88 && saturationScale2Value >= 86) saturationScore = 1;
             if (saturationScale2Value < 94 && saturationScale2Value >= 88) saturationScore = 0;
-            if (saturationScale2Value < 96 && saturationScale2Value >= 94) saturationScore = 1;
-            if (saturationScale2Value < 98 && saturationScale2Value >= 96) saturationScore = 2;
-            if (saturationScale2Value >= 98) saturationScore = 3;
+            if (supplementalOxygenAdministered && saturationScale2Value < 96 && saturationScale2Value >= 94) saturationScore = 1;
+            if (supplementalOxygenAdministered && saturationScale2Value < 98 && saturationScale2Value >= 96) saturationScore = 2;
+            if (supplementalOxygenAdministered && saturationScale2Value >= 98) saturationScore = 3;
         }
 
         // Calculate  supplemental oxygen
-        boolean supplementalOxygenAdministered = supplementalOxygen >= 20;
         int supplementalOxygenScore = 0;
         if (supplementalOxygen >= 20) supplementalOxygenScore = 2;
 
@@ -119,11 +120,11 @@ public class MainActivity extends AppCompatActivity {
 
 
         int temperatureScore=0;
-        if (temperature >= 39.1) temperatureScore =2;
-        if (temperature >= 38.1 && temperature < 39.1) temperatureScore = 1;
-        if (temperature >= 36.1 && temperature < 38.1) temperatureScore = 0;
-        if (temperature >= 35.1 && temperature < 36.1) temperatureScore = 1;
-        if (temperature < 35.1) temperatureScore = 3;
+        if (temperature >= 39.1f) temperatureScore =2;
+        if (temperature >= 38.1f && temperature < 39.1f) temperatureScore = 1;
+        if (temperature >= 36.1f && temperature < 38.1f) temperatureScore = 0;
+        if (temperature >= 35.1f && temperature < 36.1f) temperatureScore = 1;
+        if (temperature < 35.1f) temperatureScore = 3;
 
         // Calculate neurological score
         // Interesting : default position for seekbar is 0 and means that this is the first score so 0 points
@@ -344,7 +345,6 @@ public class MainActivity extends AppCompatActivity {
                         float value = min + percentage * (max - min);
 
                         saturationScale1Value = new Float(value);
-                        savePreferences();
 
                         saturationScale1SeekBar.setBackground(drawer1.renderWithValue(saturationScale1SeekBar, getResources(), saturationScale1Value,saturationScale1Label));
 
@@ -353,6 +353,7 @@ public class MainActivity extends AppCompatActivity {
 
                         saturationScale1Active= true;
                         saturationScale2Active= false;
+                        savePreferences();
                         headerText.setText(buildStatusText());
                     }
 
@@ -412,7 +413,6 @@ public class MainActivity extends AppCompatActivity {
                         float value = min + percentage * (max - min);
 
                         saturationScale2Value = new Float(value);
-                        savePreferences();
 
                         saturationScale2SeekBar.setBackground(drawer2.renderWithValue(saturationScale2SeekBar,getResources(), saturationScale2Value,saturationScale2Label));
 
@@ -420,6 +420,7 @@ public class MainActivity extends AppCompatActivity {
                         saturationScale1SeekBar.setBackground(drawer1.renderDefault(saturationScale1SeekBar, getResources(), saturationScale1Value,saturationScale1Label));
                         saturationScale1Active= false;
                         saturationScale2Active= true;
+                        savePreferences();
                         headerText.setText(buildStatusText());
                     }
 

@@ -111,10 +111,14 @@ public class MainActivityTest {
 
         bar(R.id.saturationScale2SeekBar).setProgress(10); // 83.8 on scale 2: 3 points
         assertEquals("NEWS2 Score: 12", header());
+        controller.windowFocusChanged(false);
+        assertEquals("NEWS2 Score: 12", header());
         assertTrue(crossedOut(R.id.saturationScale1SeekBar));
         assertFalse(crossedOut(R.id.saturationScale2SeekBar));
 
         bar(R.id.saturationScale1SeekBar).setProgress(50); // 94.1 on scale 1: 1 point
+        assertEquals("NEWS2 Score: 10", header());
+        controller.windowFocusChanged(true);
         assertEquals("NEWS2 Score: 10", header());
         assertFalse(crossedOut(R.id.saturationScale1SeekBar));
         assertTrue(crossedOut(R.id.saturationScale2SeekBar));
@@ -158,7 +162,7 @@ public class MainActivityTest {
                 intent.getDataString());
     }
 
-    // Each vital sign at the lower edge of each band, the others held where they score 0
+    // Each vital sign at the lower edge of each band, the others held where they score 0; a fourth entry gives oxygen
     @Test
     public void scoreFollowsTheBandsOfEachVitalSign() {
         Object[][] cases = {
@@ -169,8 +173,9 @@ public class MainActivityTest {
                 {"currentSaturationScale1Value", 94f, 1}, {"currentSaturationScale1Value", 96f, 0},
                 {"currentSaturationScale2Value", 83f, 3}, {"currentSaturationScale2Value", 84f, 2},
                 {"currentSaturationScale2Value", 86f, 1}, {"currentSaturationScale2Value", 88f, 0},
-                {"currentSaturationScale2Value", 94f, 1}, {"currentSaturationScale2Value", 96f, 2},
-                {"currentSaturationScale2Value", 98f, 3},
+                {"currentSaturationScale2Value", 94f, 0}, {"currentSaturationScale2Value", 98f, 0},
+                {"currentSaturationScale2Value", 94f, 1 + 2, 20f}, {"currentSaturationScale2Value", 96f, 2 + 2, 20f},
+                {"currentSaturationScale2Value", 98f, 3 + 2, 20f},
                 {"currentSupplementalOxygenValue", 19f, 0}, {"currentSupplementalOxygenValue", 20f, 2},
                 {"currentSystolicBloodPressureValue", 90f, 3}, {"currentSystolicBloodPressureValue", 91f, 2},
                 {"currentSystolicBloodPressureValue", 101f, 1}, {"currentSystolicBloodPressureValue", 111f, 0},
@@ -179,15 +184,15 @@ public class MainActivityTest {
                 {"currentHeartRateValue", 51f, 0}, {"currentHeartRateValue", 91f, 1},
                 {"currentHeartRateValue", 111f, 2}, {"currentHeartRateValue", 131f, 3},
                 {"currentNeurologicalValue", 9f, 0}, {"currentNeurologicalValue", 10f, 3},
-                {"currentTempValue", 35f, 3}, {"currentTempValue", 35.5f, 1}, {"currentTempValue", 36.5f, 0},
-                {"currentTempValue", 38.5f, 1}, {"currentTempValue", 39.5f, 2},
+                {"currentTempValue", 35f, 3}, {"currentTempValue", 35.1f, 1}, {"currentTempValue", 36.1f, 0},
+                {"currentTempValue", 38.1f, 1}, {"currentTempValue", 39.1f, 2},
         };
         for (Object[] c : cases) {
             boolean scale2 = c[0].equals("currentSaturationScale2Value");
             controller.pause();
             activity.getSharedPreferences("myprefs", Context.MODE_PRIVATE).edit()
                     .putFloat("currentRespiratoryRateValue", 15).putFloat("currentSaturationScale1Value", 97)
-                    .putFloat("currentSupplementalOxygenValue", 0).putFloat("currentSystolicBloodPressureValue", 120)
+                    .putFloat("currentSupplementalOxygenValue", c.length > 3 ? (Float) c[3] : 0).putFloat("currentSystolicBloodPressureValue", 120)
                     .putFloat("currentHeartRateValue", 70).putFloat("currentNeurologicalValue", 0)
                     .putFloat("currentTempValue", 37)
                     .putBoolean("saturationScale1Active", !scale2).putBoolean("saturationScale2Active", scale2)
