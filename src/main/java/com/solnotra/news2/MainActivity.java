@@ -101,7 +101,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Calculate  supplemental oxygen
         int supplementalOxygenScore = 0;
-        if (supplementalOxygen >= 20) supplementalOxygenScore = 2;
+        if (supplementalOxygenAdministered) supplementalOxygenScore = 2;
 
         int heartRateScore=0;
         if (heartRate >= 131) heartRateScore = 3;
@@ -157,9 +157,7 @@ public class MainActivity extends AppCompatActivity {
             return "Enter temperature";
         }
 
-        String stringBuilder = "NEWS2 Score: " + new Integer(computeNews2Score()).toString();
-
-        return stringBuilder;
+        return "NEWS2 Score: " + computeNews2Score();
     }
 
     private void setupHeartRate(){
@@ -641,19 +639,19 @@ public class MainActivity extends AppCompatActivity {
         mAdView.setAdSize(AdSize.BANNER);
         mAdView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 
-        AdView adView = (AdView)this.findViewById(R.id.adView);
+        AdView adView = this.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         //End Ad Mob banner
 
-        respiratoryRateSeekBar = (SeekBar)findViewById(R.id.respiratoryRateSeekbar);
-        saturationScale1SeekBar = (SeekBar)findViewById(R.id.saturationScale1SeekBar);
-        saturationScale2SeekBar = (SeekBar)findViewById(R.id.saturationScale2SeekBar);
-        supplementalOxygenSeekBar = (SeekBar)findViewById(R.id.supplementalOxygenSeekBar);
-        systolicBloodPressureSeekBar = (SeekBar)findViewById(R.id.systolicBloodPressureSeekbar);
-        heartRateSeekBar = (SeekBar)findViewById(R.id.heartRateSeekBar);
-        neurologicalSeekBar = (SeekBar)findViewById(R.id.neurologicalSeekbar);
-        tempSeekBar = (SeekBar)findViewById(R.id.tempSeekbar);
+        respiratoryRateSeekBar = findViewById(R.id.respiratoryRateSeekbar);
+        saturationScale1SeekBar = findViewById(R.id.saturationScale1SeekBar);
+        saturationScale2SeekBar = findViewById(R.id.saturationScale2SeekBar);
+        supplementalOxygenSeekBar = findViewById(R.id.supplementalOxygenSeekBar);
+        systolicBloodPressureSeekBar = findViewById(R.id.systolicBloodPressureSeekbar);
+        heartRateSeekBar = findViewById(R.id.heartRateSeekBar);
+        neurologicalSeekBar = findViewById(R.id.neurologicalSeekbar);
+        tempSeekBar = findViewById(R.id.tempSeekbar);
 
         // -1 marks a value as not entered yet
         respiratoryRate = new Float(-1);
@@ -667,7 +665,7 @@ public class MainActivity extends AppCompatActivity {
 
         loadPreferences();
 
-        Button resetButton = (Button)findViewById(R.id.resetButton);
+        Button resetButton = findViewById(R.id.resetButton);
 
         headerText = (TextView)findViewById(R.id.headerText);
 
