@@ -39,14 +39,11 @@ public class AxisDrawer {
             start = (((start - rangeMin) / (rangeMax - rangeMin)) * trackWidth) + seekBar.getPaddingLeft();
             end = (((end - rangeMin) / (rangeMax - rangeMin)) * trackWidth) + seekBar.getPaddingLeft();
 
-            float left = start;
-            float right = end;
-
             float topC = height-height/4;
             float bottomC = height / 4;
 
             paint.setColor(accentColor);
-            canvas.drawRect(left, topC, right, bottomC, paint);
+            canvas.drawRect(start, topC, end, bottomC, paint);
         }
     }
 
@@ -72,7 +69,6 @@ public class AxisDrawer {
             float offset = value - minValue;
 
             String label = item.getLabel();
-            String formattedLabel = label;
 
             String secondLabel = item.getSecondLabel();
             String thirdLabel = item.getThirdLabel();
@@ -100,23 +96,20 @@ public class AxisDrawer {
             }
 
 
-            float labelWidth = labelPaint.measureText(formattedLabel);
-            if(n<axisValues.getCount()-1) canvas.drawText(formattedLabel, valueAsCanvasPosition - (labelWidth/2), height*0.95f, bigPaint);
-            else canvas.drawText(formattedLabel, valueAsCanvasPosition - (labelWidth/1.5f), height*0.95f, bigPaint);
+            float labelWidth = labelPaint.measureText(label);
+            if(n<axisValues.getCount()-1) canvas.drawText(label, valueAsCanvasPosition - (labelWidth/2), height*0.95f, bigPaint);
+            else canvas.drawText(label, valueAsCanvasPosition - (labelWidth/1.5f), height*0.95f, bigPaint);
 
         }
     }
 
 
     public Drawable renderWithValue(SeekBar seekBar, Resources resources, Float value, String valueLabel){
-        this.axisValues = axisValues;
-
-
         width = seekBar.getWidth();
         trackWidth = seekBar.getWidth()- seekBar.getPaddingLeft() -seekBar.getPaddingRight();
-        height = (int)seekBar.getHeight();
+        height = seekBar.getHeight();
 
-        bitmap = Bitmap.createBitmap(width, (int)height, Bitmap.Config.ARGB_8888);
+        bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         canvas = new Canvas(bitmap);
 
         Paint labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -155,14 +148,11 @@ public class AxisDrawer {
 
 
     public Drawable renderDefault(SeekBar seekBar, Resources resources, Float value, String valueLabel){
-        this.axisValues = axisValues;
-
-
         width = seekBar.getWidth();
         trackWidth = seekBar.getWidth()- seekBar.getPaddingLeft() -seekBar.getPaddingRight();
-        height = (int)seekBar.getHeight();
+        height = seekBar.getHeight();
 
-        bitmap = Bitmap.createBitmap(width, (int)height, Bitmap.Config.ARGB_8888);
+        bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         canvas = new Canvas(bitmap);
 
         Paint labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
